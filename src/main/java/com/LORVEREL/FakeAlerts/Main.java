@@ -403,8 +403,6 @@ public class Main extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		// Returning false makes Bukkit print the command's usage text, and this happens after
-		// every handled player command.
-		return false;
+		return true;
 	}
 }
