@@ -60,9 +60,12 @@ public class Main extends JavaPlugin implements Listener {
 	public void clickinventory(InventoryClickEvent e) {
 		// The menu title starts with the name of the targeted player
 		Player t = Bukkit.getPlayer(e.getInventory().getName().split(":")[0]);
-		// The text before the first colon is not the name of an online player, so this is not our
-		// menu.
+		// The text before the first colon is not the name of an online player: a menu whose target
+		// has left stays locked, and any other inventory is not our menu.
 		if (t == null) {
+			if (e.getInventory().getName().endsWith(": Menu.")) {
+				e.setCancelled(true);
+			}
 			return;
 		}
 		// Cancelling keeps menu items in place, including the glass filler that has no display

@@ -187,6 +187,9 @@ class MainTest {
 		assertTrue(server.click(alice, 0));
 		assertSame(menu, alice.getOpenInventory());
 		assertTrue(bob.getMessages().isEmpty());
+		// The menu stays locked when its target leaves
+		server.handle("quit Bob");
+		assertTrue(server.click(alice, 10));
 	}
 
 	@Test

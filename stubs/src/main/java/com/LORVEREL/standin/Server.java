@@ -128,6 +128,10 @@ public class Server {
 				players.put(words[1].toLowerCase(), new Player(words[1]));
 				System.out.println(words[1] + " is online");
 				break;
+			case "quit":
+				players.remove(words[1].toLowerCase());
+				System.out.println(words[1] + " left");
+				break;
 			case "op":
 				online(words[1]).setOp(true);
 				System.out.println(words[1] + " is an operator");
@@ -151,7 +155,7 @@ public class Server {
 			case "":
 				break;
 			default:
-				System.out.println("Console lines: join NAME, op NAME, perm NAME NODE, NAME: TEXT, /COMMAND ARGS,"
+				System.out.println("Console lines: join NAME, quit NAME, op NAME, perm NAME NODE, NAME: TEXT, /COMMAND ARGS,"
 						+ " move NAME, click NAME SLOT, tick N, stop");
 			}
 		}
