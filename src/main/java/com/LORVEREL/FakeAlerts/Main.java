@@ -46,8 +46,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void fakemove(PlayerMoveEvent e) {
 		// Every move event, even a head turn, is cancelled while the player is in the list.
-		Player t = e.getPlayer();
-		if (isfakemove.contains(t)) {
+		if (isfakemove.contains(e.getPlayer())) {
 			e.setCancelled(true);
 		}
 	}
@@ -139,7 +138,7 @@ public class Main extends JavaPlugin implements Listener {
 				p.sendMessage(this.error);
 			} else {
 				if (args.length == 0)
-					p.sendMessage(this.prefix + ChatColor.RED + "/fakeop " + "<PlayerName>");
+					p.sendMessage(this.prefix + ChatColor.RED + "/fakeop <PlayerName>");
 				if (args.length == 1) {
 					Player t = Bukkit.getPlayer(args[0]);
 					if (t != null) {
